@@ -197,7 +197,7 @@ public class Type2$frame extends ModuleBody {
       case 2:
         // Only selectors 2, 5, 7 and 14 check the argument's type here. The others accept
         // anything, and their body does any checking itself.
-        if (! (object instanceof Type2))
+        if (! (object instanceof Bundle))
           return -786431;
         callContext.value1 = object;
         callContext.proc = moduleMethod;
@@ -235,7 +235,7 @@ public class Type2$frame extends ModuleBody {
         callContext.pc = 1;
         return 0;
       case 14:
-        if (! (object instanceof Type2))
+        if (! (object instanceof Throwable))
           return -786431;
         callContext.value1 = object;
         callContext.proc = moduleMethod;
@@ -316,31 +316,29 @@ public class Type2$frame extends ModuleBody {
         callContext.pc = 4;
         return 0;
       case 15:
-        if (! (object1 instanceof Type2))
+        if (! (object1 instanceof Component))
           return -786431;
         callContext.value1 = object1;
-        if (! (object2 instanceof Component))
+        if (! (object2 instanceof String))
           return -786430;
         callContext.value2 = object2;
         if (! (object3 instanceof String))
           return -786429;
         callContext.value3 = object3;
-        if (! (object4 instanceof String))
+        if (! (object4 instanceof Object[]))
           return -786428;
         callContext.value4 = object4;
         callContext.proc = moduleMethod;
         callContext.pc = 4;
         return 0;
-      // Unlike selector 15, this one leaves the fourth argument unchecked at match time.
+      // Unlike selector 15, this one leaves the third and fourth arguments to the body.
       case 16:
-        if (! (object1 instanceof Type2))
+        if (! (object1 instanceof Component))
           return -786431;
         callContext.value1 = object1;
-        if (! (object2 instanceof Component))
+        if (! (object2 instanceof String))
           return -786430;
         callContext.value2 = object2;
-        if (! (object3 instanceof String))
-          return -786429;
         callContext.value3 = object3;
         callContext.value4 = object4;
         callContext.proc = moduleMethod;
