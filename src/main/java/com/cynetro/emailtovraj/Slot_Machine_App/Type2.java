@@ -196,20 +196,10 @@ public class Type2 extends Form {
 
   public boolean dispatchEvent (Component component, String componentName, String eventName, Object[] args)
   {
-    Symbol name = Symbol.valueOf(componentName);
     Object handler = lookupHandler(componentName, eventName);
-    if (! isBoundInFormEnvironment(name) || lookupInFormEnvironment(name) != component || handler == Boolean.FALSE)
+    if (lookupInFormEnvironment(Symbol.valueOf(componentName)) != component || handler == Boolean.FALSE)
       return false;
-    try
-      {
-        ((ModuleMethod) handler).applyN(args);
-        return true;
-      }
-    catch (Throwable throwable)
-      {
-        processException(throwable);
-        return false;
-      }
+    return runHandler(handler, args);
   }
 
   public void dispatchGenericEvent (Component component, String eventName, boolean notAlreadyHandled, Object[] args)
@@ -221,13 +211,21 @@ public class Type2 extends Form {
     all[0] = component;
     all[1] = notAlreadyHandled;
     System.arraycopy(args, 0, all, 2, args.length);
+    runHandler(handler, all);
+  }
+
+  /** Runs a handler with the event's arguments; a throw goes to process-exception, and the answer is false. */
+  boolean runHandler (Object handler, Object[] args)
+  {
     try
       {
-        ((ModuleMethod) handler).applyN(all);
+        ((ModuleMethod) handler).applyN(args);
+        return true;
       }
     catch (Throwable throwable)
       {
         processException(throwable);
+        return false;
       }
   }
 
