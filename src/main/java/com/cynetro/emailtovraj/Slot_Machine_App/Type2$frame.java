@@ -444,7 +444,6 @@ public class Type2$frame extends ModuleBody {
         return this.$main.getSimpleName(object);
       case 2:
         {
-          Type2 type2 = this.$main;
           Bundle bundle;
           // A failed cast is turned into WrongType. That error names the procedure and the 1-based
           // position of the bad argument, so the caller sees a typed error rather than a bare
@@ -457,7 +456,7 @@ public class Type2$frame extends ModuleBody {
             {
               throw new WrongType(classCastException, "onCreate", 1, object);
             }
-          type2.onCreate(bundle);
+          this.$main.onCreate(bundle);
           return Values.empty;
         }
       case 3:
@@ -465,7 +464,6 @@ public class Type2$frame extends ModuleBody {
         return Values.empty;
       case 5:
         {
-          Type2 type2 = this.$main;
           Symbol symbol;
           try
             {
@@ -475,11 +473,10 @@ public class Type2$frame extends ModuleBody {
             {
               throw new WrongType(classCastException, "lookup-in-form-environment", 1, object);
             }
-          return type2.lookupInFormEnvironment(symbol);
+          return this.$main.lookupInFormEnvironment(symbol);
         }
       case 7:
         {
-          Type2 type2 = this.$main;
           Symbol symbol;
           try
             {
@@ -491,7 +488,7 @@ public class Type2$frame extends ModuleBody {
             }
           // The Java boolean is mapped to the shared Boolean.TRUE and Boolean.FALSE objects.
           // Callers can then compare by identity, which the check in selector 16 relies on.
-          return type2.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+          return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
         }
       case 12:
         this.$main.addToFormDoAfterCreation(object);
@@ -516,7 +513,6 @@ public class Type2$frame extends ModuleBody {
       { 
       case 4:
         {
-          Type2 type2 = this.$main;
           Symbol symbol;
           try
             {
@@ -526,12 +522,11 @@ public class Type2$frame extends ModuleBody {
             {
               throw new WrongType(classCastException, "add-to-form-environment", 1, object1);
             }
-          type2.addToFormEnvironment(symbol, object2);
+          this.$main.addToFormEnvironment(symbol, object2);
           return Values.empty;
         }
       case 5:
         {
-          Type2 type2 = this.$main;
           Symbol symbol;
           try
             {
@@ -541,11 +536,10 @@ public class Type2$frame extends ModuleBody {
             {
               throw new WrongType(classCastException, "lookup-in-form-environment", 1, object1);
             }
-          return type2.lookupInFormEnvironment(symbol, object2);
+          return this.$main.lookupInFormEnvironment(symbol, object2);
         }
       case 8:
         {
-          Type2 type2 = this.$main;
           Symbol symbol;
           try
             {
@@ -555,7 +549,7 @@ public class Type2$frame extends ModuleBody {
             {
               throw new WrongType(classCastException, "add-to-global-var-environment", 1, object1);
             }
-          type2.addToGlobalVarEnvironment(symbol, object2);
+          this.$main.addToGlobalVarEnvironment(symbol, object2);
           return Values.empty;
         }
       case 9:
@@ -584,7 +578,6 @@ public class Type2$frame extends ModuleBody {
         return Values.empty;
       case 15:
         {
-          Type2 type2 = this.$main;
           Component component;
           try
             {
@@ -624,11 +617,10 @@ public class Type2$frame extends ModuleBody {
               throw new WrongType(classCastException, "dispatchEvent", 4, object4);
             }
           // Converted to the shared Boolean objects for the same reason as in selector 7.
-          return type2.dispatchEvent(component, string, string1, objects) ? Boolean.TRUE : Boolean.FALSE;
+          return this.$main.dispatchEvent(component, string, string1, objects) ? Boolean.TRUE : Boolean.FALSE;
         }
       case 16:
         {
-          Type2 type2 = this.$main;
           Component component;
           try
             {
@@ -669,7 +661,7 @@ public class Type2$frame extends ModuleBody {
             }
           // The third argument counts as false only when it is the exact Boolean.FALSE instance. A
           // different Boolean object holding false still counts as true.
-          type2.dispatchGenericEvent(component, string, bool, objects);
+          this.$main.dispatchGenericEvent(component, string, bool, objects);
           return Values.empty;
         }
       }
