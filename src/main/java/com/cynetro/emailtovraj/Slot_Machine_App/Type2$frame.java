@@ -570,7 +570,6 @@ public class Type2$frame extends ModuleBody {
    */
   public Object apply4 (ModuleMethod moduleMethod, Object object1, Object object2, Object object3, Object object4) throws Throwable
   {
-    boolean bool;
     switch (moduleMethod.selector)
       { 
       case 10:
@@ -639,17 +638,9 @@ public class Type2$frame extends ModuleBody {
             {
               throw new WrongType(classCastException, "dispatchGenericEvent", 2, object2);
             }
-          Boolean bool1;
-          try
-            {
-              bool1 = Boolean.FALSE;
-            }
-          catch (ClassCastException classCastException)
-            {
-              throw new WrongType(classCastException, "dispatchGenericEvent", 3, object3);
-            }
-          // Only the Boolean.FALSE instance counts as false; anything else is true.
-          bool = bool1 != object3;
+          // Only the Boolean.FALSE instance counts as false; anything else is true. A different
+          // Boolean object holding false still counts as true.
+          boolean notAlreadyHandled = object3 != Boolean.FALSE;
           Object[] objects;
           try
             {
@@ -659,9 +650,7 @@ public class Type2$frame extends ModuleBody {
             {
               throw new WrongType(classCastException, "dispatchGenericEvent", 4, object4);
             }
-          // The third argument counts as false only when it is the exact Boolean.FALSE instance. A
-          // different Boolean object holding false still counts as true.
-          this.$main.dispatchGenericEvent(component, string, bool, objects);
+          this.$main.dispatchGenericEvent(component, string, notAlreadyHandled, objects);
           return Values.empty;
         }
       }
