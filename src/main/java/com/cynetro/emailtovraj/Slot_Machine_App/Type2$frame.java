@@ -586,19 +586,19 @@ public class Type2$frame extends ModuleBody {
             {
               throw new WrongType(classCastException, "dispatchEvent", 1, object1);
             }
-          String string;
+          String componentName;
           try
             {
-              string = (String) object2;
+              componentName = (String) object2;
             }
           catch (ClassCastException classCastException)
             {
               throw new WrongType(classCastException, "dispatchEvent", 2, object2);
             }
-          String string1;
+          String eventName;
           try
             {
-              string1 = (String) object3;
+              eventName = (String) object3;
             }
           catch (ClassCastException classCastException)
             {
@@ -606,17 +606,17 @@ public class Type2$frame extends ModuleBody {
             }
           // object4 must be an Object[] here. Any other type, including a list, raises WrongType
           // for position 4.
-          Object[] objects;
+          Object[] args;
           try
             {
-              objects = (Object[]) object4;
+              args = (Object[]) object4;
             }
           catch (ClassCastException classCastException)
             {
               throw new WrongType(classCastException, "dispatchEvent", 4, object4);
             }
           // Converted to the shared Boolean objects for the same reason as in selector 7.
-          return this.$main.dispatchEvent(component, string, string1, objects) ? Boolean.TRUE : Boolean.FALSE;
+          return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
         }
       case 16:
         {
@@ -629,10 +629,10 @@ public class Type2$frame extends ModuleBody {
             {
               throw new WrongType(classCastException, "dispatchGenericEvent", 1, object1);
             }
-          String string;
+          String eventName;
           try
             {
-              string = (String) object2;
+              eventName = (String) object2;
             }
           catch (ClassCastException classCastException)
             {
@@ -641,16 +641,16 @@ public class Type2$frame extends ModuleBody {
           // Only the Boolean.FALSE instance counts as false; anything else is true. A different
           // Boolean object holding false still counts as true.
           boolean notAlreadyHandled = object3 != Boolean.FALSE;
-          Object[] objects;
+          Object[] args;
           try
             {
-              objects = (Object[]) object4;
+              args = (Object[]) object4;
             }
           catch (ClassCastException classCastException)
             {
               throw new WrongType(classCastException, "dispatchGenericEvent", 4, object4);
             }
-          this.$main.dispatchGenericEvent(component, string, notAlreadyHandled, objects);
+          this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
           return Values.empty;
         }
       }
