@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Type2 as Robolectric starts it: each test is one job of the screen. */
+/** Type2 as Robolectric starts it: each test plays one part of the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Type2Test {
   static final List<String> SYMBOLS = Arrays.asList("7", "BAR", "CHERRY", "BELL");
